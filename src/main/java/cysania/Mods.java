@@ -36,7 +36,7 @@ public final class Mods {
 	private Mods() {
 	}
 
-	private static ResourceLocation id(String p) {
+	static ResourceLocation id(String p) {
 		return ResourceLocation.fromNamespaceAndPath("mg_arcane", p);
 	}
 
@@ -44,7 +44,7 @@ public final class Mods {
 		return Component.literal(String.valueOf(v)).withStyle(ChatFormatting.AQUA);
 	}
 
-	private static List<MutableComponent> desc(GolemModifier m, Object... args) {
+	static List<MutableComponent> desc(GolemModifier m, Object... args) {
 		MutableComponent[] parts = new MutableComponent[args.length];
 		for (int i = 0; i < parts.length; i++) parts[i] = highlight(args[i]);
 		// Each argument becomes its own aqua format argument of the "<descriptionId>.desc"
@@ -54,16 +54,16 @@ public final class Mods {
 	}
 
 	/** Applies an effect with the golem as its source. */
-	private static void eff(LivingEntity t, Holder<MobEffect> eff, int dur, int amp, AbstractGolemEntity<?, ?> g) {
+	static void eff(LivingEntity t, Holder<MobEffect> eff, int dur, int amp, AbstractGolemEntity<?, ?> g) {
 		EffectUtil.addEffect(t, new MobEffectInstance(eff, dur, amp), g);
 	}
 
-	private static boolean client(AbstractGolemEntity<?, ?> g) {
+	static boolean client(AbstractGolemEntity<?, ?> g) {
 		return g.level().isClientSide();
 	}
 
 	/** True for witch-resistant damage and for damage types from an "ars_" namespace. */
-	private static boolean isMagic(DamageSource src) {
+	static boolean isMagic(DamageSource src) {
 		// Any damage type whose namespace begins with "ars_" also counts as magic.
 		if (src.is(DamageTypeTags.WITCH_RESISTANT_TO)) return true;
 		var key = src.typeHolder().unwrapKey();

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's particle types: clients draw particles, so a type is only its name.
+package net.minecraft.core.particles;
+
+public class ParticleTypes {
+	public static final String CLOUD = "cloud";
+}

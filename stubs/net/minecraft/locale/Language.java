@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's language table: the English names that registration puts in.
+package net.minecraft.locale;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class Language {
+	public static final Map<String, String> NAMES = new HashMap<>();
+	public static String get(String key) { return NAMES.getOrDefault(key, key); }
+}
