@@ -1,6 +1,5 @@
-// Plays the host for a try of the mod: loads the mod ids given (none given: the three Ars mods),
-// constructs ArcaneMod as NeoForge would, then prints each item and golem modifier it registered
-// with its English name and tooltip.
+// Plays the host: loads the mod ids given (none: the three Ars mods), constructs ArcaneMod as NeoForge
+// would, then prints each item and golem modifier it registered with its English name and tooltip.
 package example;
 
 import cysania.ArcaneMod;
@@ -28,10 +27,10 @@ public class Host {
 			item.appendHoverText(new ItemStack(item), Item.TooltipContext.EMPTY, tooltip, TooltipFlag.NORMAL);
 			print("item " + id, item.getDescriptionId(), tooltip);
 		});
-		GolemModifiers.ALL.forEach((id, mod) -> print("modifier " + id, mod.getDescriptionId(), new ArrayList<>(mod.getDetail(1))));
+		GolemModifiers.ALL.forEach((id, mod) -> print("modifier " + id, mod.getDescriptionId(), mod.getDetail(1)));
 	}
 
-	private static void print(String what, String nameKey, List<Component> tooltip) {
+	private static void print(String what, String nameKey, List<? extends Component> tooltip) {
 		System.out.println(what + ": " + Component.translatable(nameKey).getString());
 		tooltip.forEach(line -> System.out.println("    " + line.getString()));
 	}

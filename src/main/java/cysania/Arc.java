@@ -25,10 +25,7 @@ public final class Arc {
 		return Math.round(f * 100) + "%";
 	}
 
-	/**
-	 * Runs action on each living entity within r blocks of center, never on center, the golem, its
-	 * owner or a dead one. The golem's own target always counts; any other as the targets setting says.
-	 */
+	/** Acts on the golem's target and, as targets allows, others within r of center (not the owner). */
 	static void around(AbstractGolemEntity<?, ?> golem, LivingEntity center, double r, Consumer<LivingEntity> action) {
 		Player owner = golem.getOwner();
 		for (LivingEntity t : golem.level().getEntitiesOfClass(LivingEntity.class, AABB.ofSize(center.position(), 2 * r, 2 * r, 2 * r))) {
@@ -49,10 +46,7 @@ public final class Arc {
 		return t instanceof Mob || who == ArcaneConfig.Targets.ALL_MOBS_AND_PLAYERS && t instanceof Player;
 	}
 
-	/**
-	 * True, and the cooldown starts, when the cooldown under key has run out. The game time it ends
-	 * is kept in the golem's persistent data, so each key runs its own.
-	 */
+	/** True, and the cooldown under key starts again, once it has run out. */
 	static boolean ready(AbstractGolemEntity<?, ?> golem, String key, int ticks) {
 		CompoundTag tag = golem.getPersistentData();
 		int now = (int) golem.level().getGameTime();

@@ -10,7 +10,7 @@ import net.neoforged.fml.config.ModConfig;
 public class ArcaneMod {
 
 	public ArcaneMod(IEventBus bus, ModContainer container) {
-		// The config is registered first, so its values are in place before anything reads them.
+		// First, so the values are in place before anything reads them.
 		container.registerConfig(ModConfig.Type.COMMON, ArcaneConfig.SPEC);
 		ArcaneReg.register();
 	}

@@ -3,9 +3,7 @@ package cysania;
 import static cysania.Mods.client;
 import static cysania.Mods.desc;
 
-import com.hollingsworth.arsnouveau.api.item.ICasterTool;
 import com.hollingsworth.arsnouveau.api.spell.Spell;
-import com.hollingsworth.arsnouveau.api.spell.SpellContext;
 import com.hollingsworth.arsnouveau.api.spell.SpellResolver;
 import com.hollingsworth.arsnouveau.api.util.CasterUtil;
 
@@ -28,15 +26,12 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
-import net.minecraft.world.phys.EntityHitResult;
 
 /**
- * Golem weapons a player writes an Ars Nouveau spell on, as on any caster. Each grants one modifier
- * via {@link IGolemModifierItem}: the Arcane Sword, held in the main hand, casts on hit; the Arcane
- * Shoulder Wand, held in the off hand, casts at the golem's target. Only registered when Ars
- * Nouveau is loaded.
+ * Golem weapons that carry an Ars Nouveau spell, each granting one modifier: the sword (main hand)
+ * casts on hit, the shoulder wand (off hand) at the golem's target. Only registered with Ars Nouveau.
  */
-public class CasterWeapons extends Item implements IGolemModifierItem, ICasterTool {
+public class CasterWeapons extends Item implements IGolemModifierItem {
 
 	private final Supplier<Val<? extends GolemModifier>> modifier;
 
@@ -52,26 +47,21 @@ public class CasterWeapons extends Item implements IGolemModifierItem, ICasterTo
 
 	@Override
 	public void appendHoverText(ItemStack stack, Item.TooltipContext context, List<Component> tooltip, TooltipFlag flag) {
-		super.appendHoverText(stack, context, tooltip, flag);
 		appendModifierText(stack, tooltip);
 	}
 
-	/**
-	 * Casts the spell written on the stack from the golem at the target. A stack with no spell, or
-	 * one costing over weaponMaxCost when that is above 0, casts nothing and starts no cooldown.
-	 */
+	/** No spell, or one over a cap above 0, casts nothing and starts no cooldown. */
 	private static void cast(AbstractGolemEntity<?, ?> e, ItemStack stack, LivingEntity target, String key, int cooldown) {
 		Spell spell = CasterUtil.getCaster(stack).getSpell();
 		int cap = ArcaneConfig.COMMON.weaponMaxCost.get();
 		if (spell.isEmpty() || cap > 0 && spell.getCost() > cap || !Arc.ready(e, key, cooldown)) return;
-		new SpellResolver(new SpellContext(e.level(), spell, e)).onResolveEffect(e.level(), new EntityHitResult(target));
+		new SpellResolver(spell, e).onCastOnEntity(target);
 	}
 
 	public static class SpellBlade extends GolemModifier {
 		public SpellBlade() { super(StatFilterType.ATTACK, 1); }
 		@Override
 		public void onHurtTarget(AbstractGolemEntity<?, ?> e, DamageData.Offence h, int lvl) {
-			// The cooldown is kept per golem.
 			if (!client(e)) cast(e, e.getMainHandItem(), h.getTarget(), "mg_arcane_sword", ArcaneConfig.COMMON.weaponCooldown.get());
 		}
 		@Override
@@ -86,7 +76,6 @@ public class CasterWeapons extends Item implements IGolemModifierItem, ICasterTo
 		public void onAiStep(AbstractGolemEntity<?, ?> e, int lvl) {
 			LivingEntity t = e.getTarget();
 			if (client(e) || t == null || t.isDeadOrDying() || e.distanceTo(t) > ArcaneConfig.COMMON.shoulderRange.get()) return;
-			// A key of its own, so the wand and the sword never share a cooldown.
 			cast(e, e.getOffhandItem(), t, "mg_arcane_wand", ArcaneConfig.COMMON.shoulderCooldown.get());
 		}
 		@Override

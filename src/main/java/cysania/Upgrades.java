@@ -34,7 +34,6 @@ public final class Upgrades {
 		@Override
 		public void onAiStep(AbstractGolemEntity<?, ?> e, int lvl) {
 			Player owner = e.getOwner();
-			// Only an idle golem is recalled, so a fight is never left.
 			if (client(e) || owner == null || e.getTarget() != null) return;
 			if (e.distanceTo(owner) >= ArcaneConfig.COMMON.recallDistance.get()
 					&& Arc.ready(e, "mg_arcane_recall", ArcaneConfig.COMMON.recallCooldown.get()))
@@ -55,7 +54,7 @@ public final class Upgrades {
 		}
 		@Override
 		public void postDamaged(AbstractGolemEntity<?, ?> e, DamageData.DefenceMax h, int lvl) {
-			// Healed once the hit has landed, so a golem at full health gains from it too.
+			// After the hit lands, so a golem at full health gains too.
 			if (!client(e) && isMagic(h.getSource())) e.heal(ArcaneConfig.COMMON.spongeHeal.get().floatValue());
 		}
 		@Override
@@ -70,7 +69,7 @@ public final class Upgrades {
 		public void onAiStep(AbstractGolemEntity<?, ?> e, int lvl) {
 			Player owner = e.getOwner();
 			if (client(e) || owner == null || !Arc.every(e, 20)) return;
-			// Night Vision flickers in its last 10 seconds, so 15 seconds renewed every second never does.
+			// Night Vision flickers in its last 10 seconds.
 			if (e.distanceTo(owner) <= ArcaneConfig.COMMON.lightRadius.get()) eff(owner, MobEffects.NIGHT_VISION, 300, 0, e);
 		}
 		@Override
@@ -103,15 +102,10 @@ public final class Upgrades {
 		public GlyphStrike() { super(StatFilterType.ATTACK, 1); }
 		@Override
 		public void onHurtTarget(AbstractGolemEntity<?, ?> e, DamageData.Offence h, int lvl) {
-			// The effects are Ars Nouveau's, so they are not touched unless it is loaded.
 			if (client(e) || !ModList.get().isLoaded("ars_nouveau")) return;
 			if (e.getRandom().nextFloat() >= ArcaneConfig.COMMON.glyphChance.get() || !Arc.ready(e, "mg_arcane_glyph", 20)) return;
-			var glyph = switch (e.getRandom().nextInt(3)) {
-				case 0 -> ModPotions.HEX_EFFECT;
-				case 1 -> ModPotions.SHOCKED_EFFECT;
-				default -> ModPotions.SNARE_EFFECT;
-			};
-			eff(h.getTarget(), glyph, 100, 0, e);
+			var glyphs = List.of(ModPotions.HEX_EFFECT, ModPotions.SHOCKED_EFFECT, ModPotions.SNARE_EFFECT);
+			eff(h.getTarget(), glyphs.get(e.getRandom().nextInt(3)), 100, 0, e);
 		}
 		@Override
 		public List<MutableComponent> getDetail(int lvl) {

@@ -1,4 +1,4 @@
-// Stand-in for Registrate: the items registered under one mod id, with their tags.
+// Stand-in for Registrate: the items registered under one mod id.
 package com.tterrag.registrate;
 
 import com.tterrag.registrate.builders.ItemBuilder;
@@ -10,13 +10,11 @@ import java.util.Map;
 import java.util.function.Function;
 
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.tags.TagKey;
 import net.minecraft.world.item.Item;
 
 public class Registrate {
 	public final String modid;
 	public final Map<ResourceLocation, Item> items = new LinkedHashMap<>();
-	public final Map<TagKey<Item>, List<Item>> tags = new LinkedHashMap<>();
 	public Registrate(String modid) { this.modid = modid; }
 	public <T extends Item> ItemBuilder<T> item(String name, Function<Item.Properties, T> factory) {
 		return new ItemBuilder<>(this, ResourceLocation.fromNamespaceAndPath(modid, name), factory);

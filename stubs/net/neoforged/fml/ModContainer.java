@@ -12,10 +12,7 @@ import net.neoforged.neoforge.common.ModConfigSpec;
 
 public class ModContainer {
 	private final String modId;
-	public ModContainer(String modId) {
-		this.modId = modId;
-		ModList.get().mods.add(modId);
-	}
+	public ModContainer(String modId) { this.modId = modId; ModList.get().mods.add(modId); }
 	public void registerConfig(ModConfig.Type type, ModConfigSpec spec) {
 		Path file = Path.of("config", modId + "-" + type.name().toLowerCase() + ".toml");
 		if (!Files.exists(file)) return;

@@ -9,5 +9,5 @@ public class ModList {
 	final Set<String> mods = new LinkedHashSet<>();
 	public static ModList get() { return INSTANCE; }
 	public boolean isLoaded(String modId) { return mods.contains(modId); }
-	public Set<String> getMods() { return Set.copyOf(mods); }
+	public Set<String> getMods() { return mods; }
 }

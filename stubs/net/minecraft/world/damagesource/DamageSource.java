@@ -8,11 +8,7 @@ import net.minecraft.world.entity.Entity;
 public class DamageSource {
 	private final Holder<DamageType> type;
 	private final Entity direct, causing;
-	public DamageSource(Holder<DamageType> type, Entity direct, Entity causing) {
-		this.type = type;
-		this.direct = direct;
-		this.causing = causing;
-	}
+	public DamageSource(Holder<DamageType> type, Entity direct, Entity causing) { this.type = type; this.direct = direct; this.causing = causing; }
 	public boolean is(TagKey<DamageType> tag) { return type.value().tags().contains(tag); }
 	public Holder<DamageType> typeHolder() { return type; }
 	public Entity getDirectEntity() { return direct; }

@@ -25,19 +25,11 @@ public class Entity {
 	public Vec3 position() { return new Vec3(x, y, z); }
 	public BlockPos blockPosition() { return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z)); }
 	public float getBbHeight() { return 1.8f; }
-	public void setPos(double x, double y, double z) {
-		this.x = x;
-		this.y = y;
-		this.z = z;
-	}
+	public void setPos(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
 	public void moveTo(Vec3 pos) { setPos(pos.x(), pos.y(), pos.z()); }
 	public void teleportTo(double x, double y, double z) { setPos(x, y, z); }
 	public float distanceTo(Entity e) { return (float) Math.sqrt((x - e.x) * (x - e.x) + (y - e.y) * (y - e.y) + (z - e.z) * (z - e.z)); }
-	public void push(double dx, double dy, double dz) {
-		this.dx += dx;
-		this.dy += dy;
-		this.dz += dz;
-	}
+	public void push(double dx, double dy, double dz) { this.dx += dx; this.dy += dy; this.dz += dz; }
 	public Vec3 getDeltaMovement() { return new Vec3(dx, dy, dz); }
 	public void igniteForSeconds(float seconds) { fireTicks = Math.max(fireTicks, (int) (seconds * 20)); }
 	public int getRemainingFireTicks() { return fireTicks; }

@@ -4,7 +4,6 @@ package net.minecraft.world.entity;
 import net.minecraft.world.level.Level;
 
 public class LightningBolt extends Entity {
-	private boolean visualOnly;
 	public LightningBolt(Level level) { super(level); }
-	public void setVisualOnly(boolean visualOnly) { this.visualOnly = visualOnly; }
+	public void setVisualOnly(boolean visualOnly) {}
 }

@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's living entity: health and absorption, effects, equipment, the last mob
-// that hurt it, and hurt through the attacker's and its own damage hooks.
+// Stand-in for Minecraft's living entity: health, absorption, effects, equipment, and hurt through
+// the attacker's and its own damage hooks.
 package net.minecraft.world.entity;
 
 import dev.xkmc.l2damagetracker.contents.attack.DamageData;
@@ -22,10 +22,7 @@ public class LivingEntity extends Entity {
 	private float health, absorption;
 	private LivingEntity lastHurtByMob;
 	private int lastHurtByMobTimestamp;
-	public LivingEntity(Level level, float maxHealth) {
-		super(level);
-		this.maxHealth = health = maxHealth;
-	}
+	public LivingEntity(Level level, float maxHealth) { super(level); this.maxHealth = health = maxHealth; }
 	public float getHealth() { return health; }
 	public float getMaxHealth() { return maxHealth; }
 	public void setHealth(float health) { this.health = Math.max(0, Math.min(maxHealth, health)); }
@@ -68,8 +65,5 @@ public class LivingEntity extends Entity {
 	protected boolean hurtSelf(DamageData.DefenceMax hit, boolean post) { return false; }
 	public void aiStep() {}
 	@Override
-	public void tick() {
-		super.tick();
-		if (!isDeadOrDying()) aiStep();
-	}
+	public void tick() { super.tick(); if (!isDeadOrDying()) aiStep(); }
 }

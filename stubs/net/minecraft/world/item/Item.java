@@ -14,10 +14,7 @@ public class Item {
 
 	public static class Properties {
 		private ResourceLocation id;
-		public Properties setId(ResourceLocation id) {
-			this.id = id;
-			return this;
-		}
+		public Properties setId(ResourceLocation id) { this.id = id; return this; }
 		public Properties stacksTo(int max) { return this; }
 	}
 

@@ -19,61 +19,45 @@ public class ModConfigSpec {
 		private final ModConfigSpec spec = new ModConfigSpec();
 		private final List<String> path = new ArrayList<>();
 		public <T> Pair<T, ModConfigSpec> configure(Function<Builder, T> consumer) { return Pair.of(consumer.apply(this), spec); }
-		public Builder push(String section) {
-			path.add(section);
-			return this;
-		}
-		public Builder pop() {
-			path.remove(path.size() - 1);
-			return this;
-		}
+		public Builder push(String section) { path.add(section); return this; }
+		public Builder pop() { path.remove(path.size() - 1); return this; }
 		public Builder comment(String... lines) { return this; }
-		private <V extends ConfigValue<?>> V define(V value) {
-			spec.values.add(value);
-			return value;
+		private <T, V extends ConfigValue<T>> V define(V v, String name, T def, Function<Object, T> parse) {
+			v.path = String.join(".", path) + "." + name;
+			v.def = v.value = def;
+			v.parse = parse;
+			spec.values.add(v);
+			return v;
 		}
-		private String key(String name) { return String.join(".", path) + "." + name; }
 		public IntValue defineInRange(String name, int def, int min, int max) {
-			return define(new IntValue(key(name), def, o -> o instanceof Integer i && i >= min && i <= max ? i : null));
+			return define(new IntValue(), name, def, o -> o instanceof Integer i && i >= min && i <= max ? i : null);
 		}
 		public DoubleValue defineInRange(String name, double def, double min, double max) {
-			return define(new DoubleValue(key(name), def, o -> o instanceof Number n && n.doubleValue() >= min && n.doubleValue() <= max ? n.doubleValue() : null));
+			return define(new DoubleValue(), name, def, o -> o instanceof Number n && n.doubleValue() >= min && n.doubleValue() <= max ? n.doubleValue() : null);
 		}
 		public <E extends Enum<E>> EnumValue<E> defineEnum(String name, E def) {
-			return define(new EnumValue<>(key(name), def, o -> {
+			return define(new EnumValue<>(), name, def, o -> {
 				for (E e : def.getDeclaringClass().getEnumConstants()) if (e.name().equals(o)) return e;
 				return null;
-			}));
+			});
 		}
 	}
 
 	public static class ConfigValue<T> {
-		private final String path;
-		private final T def;
-		private final Function<Object, T> parse;
-		private T value;
-		ConfigValue(String path, T def, Function<Object, T> parse) {
-			this.path = path;
-			this.def = value = def;
-			this.parse = parse;
-		}
+		String path;
+		T def, value;
+		Function<Object, T> parse;
 		private void load(Object raw) {
-			T read = raw == null ? null : parse.apply(raw);
+			T read = parse.apply(raw);
 			value = read == null ? def : read;
 		}
 		public T get() { return value; }
 		public void set(T value) { this.value = value; }
 	}
 
-	public static class IntValue extends ConfigValue<Integer> {
-		IntValue(String path, Integer def, Function<Object, Integer> parse) { super(path, def, parse); }
-	}
+	public static class IntValue extends ConfigValue<Integer> {}
 
-	public static class DoubleValue extends ConfigValue<Double> {
-		DoubleValue(String path, Double def, Function<Object, Double> parse) { super(path, def, parse); }
-	}
+	public static class DoubleValue extends ConfigValue<Double> {}
 
-	public static class EnumValue<E extends Enum<E>> extends ConfigValue<E> {
-		EnumValue(String path, E def, Function<Object, E> parse) { super(path, def, parse); }
-	}
+	public static class EnumValue<E extends Enum<E>> extends ConfigValue<E> {}
 }

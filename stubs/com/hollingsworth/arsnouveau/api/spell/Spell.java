@@ -6,10 +6,7 @@ import java.util.List;
 public class Spell {
 	private final int cost;
 	private final List<String> glyphs;
-	public Spell(int cost, String... glyphs) {
-		this.cost = cost;
-		this.glyphs = List.of(glyphs);
-	}
+	public Spell(int cost, String... glyphs) { this.cost = cost; this.glyphs = List.of(glyphs); }
 	public int getCost() { return cost; }
 	public boolean isEmpty() { return glyphs.isEmpty(); }
 }

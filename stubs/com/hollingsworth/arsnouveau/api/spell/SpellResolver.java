@@ -6,13 +6,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.EntityHitResult;
 
 public class SpellResolver {
 	public record Cast(Spell spell, Entity caster, Entity target) {}
 	public static final List<Cast> CASTS = new ArrayList<>();
-	private final SpellContext context;
-	public SpellResolver(SpellContext context) { this.context = context; }
-	public void onResolveEffect(Level level, EntityHitResult hit) { CASTS.add(new Cast(context.spell(), context.caster(), hit.getEntity())); }
+	private final Spell spell;
+	private final Entity caster;
+	public SpellResolver(Spell spell, Entity caster) { this.spell = spell; this.caster = caster; }
+	public void onCastOnEntity(Entity target) { CASTS.add(new Cast(spell, caster, target)); }
 }

@@ -1,9 +1,8 @@
-// Stand-in for Modular Golems' golem: a mob owned by a player, built from part materials. Its
-// modifiers come from each part (the golem_materials.json data that loaded mods ship), the upgrades
-// applied to it and what it wears or holds; levels of one modifier add up to its max level.
+// Stand-in for Modular Golems' golem: an owned mob whose modifiers come from its part materials (in
+// each loaded mod's golem_materials.json: item id to modifier levels), upgrades and what it wears or
+// holds, summed up to each one's max level.
 package dev.xkmc.modulargolems.content.entity.common;
 
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import dev.xkmc.l2damagetracker.contents.attack.DamageData;
@@ -45,15 +44,12 @@ public class AbstractGolemEntity<T, P> extends Mob {
 	private void material(String mod, Item part) {
 		try (InputStream in = getClass().getResourceAsStream("/data/" + mod + "/golem_materials.json")) {
 			if (in == null) return;
-			for (var mat : JsonParser.parseReader(new InputStreamReader(in)).getAsJsonObject().asMap().values()) {
-				JsonObject o = mat.getAsJsonObject();
-				// A material whose item is not registered never matches.
-				if (ModularGolems.REGISTRATE.items.get(ResourceLocation.parse(o.get("item").getAsString())) != part) continue;
-				o.getAsJsonObject("modifiers").asMap().forEach((id, lv) -> {
+			JsonParser.parseReader(new InputStreamReader(in)).getAsJsonObject().asMap().forEach((item, mods) -> {
+				if (ModularGolems.REGISTRATE.items.get(ResourceLocation.parse(item)) == part) mods.getAsJsonObject().asMap().forEach((id, lv) -> {
 					GolemModifier m = GolemModifiers.ALL.get(ResourceLocation.parse(id));
 					if (m != null) parts.add(new ModifierInstance(m, lv.getAsInt()));
 				});
-			}
+			});
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}

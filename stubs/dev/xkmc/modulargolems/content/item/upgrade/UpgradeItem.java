@@ -17,10 +17,7 @@ import net.minecraft.world.item.TooltipFlag;
 
 public class UpgradeItem extends Item implements IGolemModifierItem {
 	private final Supplier<Val<? extends GolemModifier>> mod;
-	public UpgradeItem(Properties properties, Supplier<Val<? extends GolemModifier>> mod) {
-		super(properties);
-		this.mod = mod;
-	}
+	public UpgradeItem(Properties properties, Supplier<Val<? extends GolemModifier>> mod) { super(properties); this.mod = mod; }
 	@Override
 	public List<ModifierInstance> getModifier(ItemStack stack, AbstractGolemEntity<?, ?> golem) { return List.of(new ModifierInstance(mod.get().get(), 1)); }
 	@Override
