@@ -123,7 +123,7 @@ class ArcaneTest {
 		// The near zombie's splash hit starts no splash of its own.
 		assertEquals(20, far.getHealth());
 		assertEquals(20, cow.getHealth());
-		ArcaneConfig.COMMON.targets.set(ArcaneConfig.Targets.ALL_MOBS);
+		ArcaneConfig.COMMON.targets.set(ArcaneConfig.Targets.ALL_MOBS_AND_PLAYERS);
 		hit(g, target, 10);
 		ArcaneConfig.COMMON.targets.set(ArcaneConfig.Targets.HOSTILE);
 		assertEquals(17, cow.getHealth());
