@@ -38,14 +38,15 @@ public class AbstractGolemEntity<T, P> extends Mob {
 	public AbstractGolemEntity(Level level, Player owner, Item... parts) {
 		super(level, 100);
 		this.owner = owner;
-		for (Item part : parts) for (String mod : ModList.get().getMods()) material(mod, part);
+		for (String mod : ModList.get().getMods()) materials(mod, List.of(parts));
 	}
 
-	private void material(String mod, Item part) {
+	private void materials(String mod, List<Item> built) {
 		try (InputStream in = getClass().getResourceAsStream("/data/" + mod + "/golem_materials.json")) {
 			if (in == null) return;
 			JsonParser.parseReader(new InputStreamReader(in)).getAsJsonObject().asMap().forEach((item, mods) -> {
-				if (ModularGolems.REGISTRATE.items.get(ResourceLocation.parse(item)) == part) mods.getAsJsonObject().asMap().forEach((id, lv) -> {
+				Item part = ModularGolems.REGISTRATE.items.get(ResourceLocation.parse(item));
+				for (Item p : built) if (p == part) mods.getAsJsonObject().asMap().forEach((id, lv) -> {
 					GolemModifier m = GolemModifiers.ALL.get(ResourceLocation.parse(id));
 					if (m != null) parts.add(new ModifierInstance(m, lv.getAsInt()));
 				});
