@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's text colours: colour is the renderer's, so they are only named.
+// Stand-in for Minecraft's text colours, only named.
 package net.minecraft;
 
 public enum ChatFormatting { GREEN, AQUA }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's language table: the English names that registration puts in.
+// Stand-in for Minecraft's language table, filled by registration.
 package net.minecraft.locale;
 
 import java.util.HashMap;

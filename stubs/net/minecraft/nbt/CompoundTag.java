@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NBT compound: named whole numbers, the only kind the mod keeps.
+// Stand-in for Minecraft's NBT compound: named whole numbers.
 package net.minecraft.nbt;
 
 import java.util.HashMap;

@@ -1,5 +1,5 @@
-// Stand-in for NeoForge's mod container: made by the host for each mod it loads; a registered
-// config is read from config/<modid>-<type>.toml in the working directory when that file exists.
+// Stand-in for NeoForge's mod container, made for each loaded mod: reads a registered config from
+// config/<modid>-<type>.toml when that file exists.
 package net.neoforged.fml;
 
 import com.electronwill.nightconfig.core.file.FileConfig;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's list of loaded mods: a mod is loaded once the host makes its container.
+// Stand-in for NeoForge's list of loaded mods: a mod is loaded once its container is made.
 package net.neoforged.fml;
 
 import java.util.LinkedHashSet;

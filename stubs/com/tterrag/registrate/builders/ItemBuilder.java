@@ -1,5 +1,5 @@
-// Stand-in for Registrate's item builder: register creates the item and files its English name,
-// which without lang comes from its id; tags are data generation's, so none are kept.
+// Stand-in for Registrate's item builder: register creates the item and files its English name;
+// tags are data generation's, so none are kept.
 package com.tterrag.registrate.builders;
 
 import com.tterrag.registrate.Registrate;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's particle types: clients draw particles, so a type is only its name.
+// Stand-in for Minecraft's particle types: a type is only its name.
 package net.minecraft.core.particles;
 
 public class ParticleTypes {

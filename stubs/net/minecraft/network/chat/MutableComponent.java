@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's styled text: styles are the renderer's, so withStyle keeps none.
+// Stand-in for Minecraft's styled text: withStyle keeps no style.
 package net.minecraft.network.chat;
 
 import java.util.Arrays;

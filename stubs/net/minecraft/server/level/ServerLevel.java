@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's server level; particles are drawn by clients, so none are sent.
+// Stand-in for Minecraft's server level; no particles are sent.
 package net.minecraft.server.level;
 
 import net.minecraft.world.level.Level;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's damage source: its type, the entity that dealt it and the one behind it.
+// Stand-in for Minecraft's damage source: its type, direct and causing entities.
 package net.minecraft.world.damagesource;
 
 import net.minecraft.core.Holder;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's damage sources: the kinds that the mod and a run hit with.
+// Stand-in for Minecraft's damage sources: the kinds in use.
 package net.minecraft.world.damagesource;
 
 import java.util.List;

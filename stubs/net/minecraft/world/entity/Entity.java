@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's entity: a thing in a level with a position, motion, fire and its own data.
+// Stand-in for Minecraft's entity: a position, motion, fire and its own data.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's item: its id, given through its properties at registration, and its tooltip.
+// Stand-in for Minecraft's item: its id, set through its properties, and its tooltip.
 package net.minecraft.world.item;
 
 import java.util.List;

@@ -1,5 +1,5 @@
-// Stand-in for NeoForge's config spec: the builder's sections and keys, each value with its default
-// and range; a loaded value that is missing or out of range keeps the default, as NeoForge corrects it.
+// Stand-in for NeoForge's config spec: sections and keys, each with its default and range; a loaded
+// value that is missing or out of range keeps the default.
 package net.neoforged.neoforge.common;
 
 import com.electronwill.nightconfig.core.Config;

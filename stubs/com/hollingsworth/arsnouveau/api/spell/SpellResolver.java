@@ -1,5 +1,4 @@
-// Stand-in for Ars Nouveau's spell resolver: it records each cast where a run can read it; what
-// the spell then does is the host's.
+// Stand-in for Ars Nouveau's spell resolver: it records each cast.
 package com.hollingsworth.arsnouveau.api.spell;
 
 import java.util.ArrayList;

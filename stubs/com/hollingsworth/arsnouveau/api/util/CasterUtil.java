@@ -1,4 +1,4 @@
-// Stand-in for Ars Nouveau's caster lookup: each item stack keeps the spell written on it.
+// Stand-in for Ars Nouveau's caster lookup: each item stack keeps its spell.
 package com.hollingsworth.arsnouveau.api.util;
 
 import com.hollingsworth.arsnouveau.api.spell.SpellCaster;

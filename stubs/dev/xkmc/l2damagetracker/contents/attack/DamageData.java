@@ -1,4 +1,4 @@
-// Stand-in for L2DamageTracker's record of one hit as it passes the hooks: each stage sees more.
+// Stand-in for L2DamageTracker's record of one hit as it passes the hooks.
 package dev.xkmc.l2damagetracker.contents.attack;
 
 import net.minecraft.world.damagesource.DamageSource;

@@ -1,5 +1,5 @@
-// Stand-in for Modular Golems' modifier registry: names each modifier from its id and keeps its
-// description as the text of <descriptionId>.desc.
+// Stand-in for Modular Golems' modifier registry: names each modifier from its id, with its text
+// under <descriptionId>.desc.
 package dev.xkmc.modulargolems.init.registrate;
 
 import com.tterrag.registrate.Registrate;

@@ -1,6 +1,5 @@
-// Stand-in for Modular Golems' golem: an owned mob whose modifiers come from its part materials (in
-// each loaded mod's golem_materials.json: item id to modifier levels), upgrades and what it wears or
-// holds, summed up to each one's max level.
+// Stand-in for Modular Golems' golem: an owned mob whose modifiers come from its parts (by each loaded
+// mod's golem_materials.json), upgrades and equipment, summed up to each one's max level.
 package dev.xkmc.modulargolems.content.entity.common;
 
 import com.google.gson.JsonParser;

@@ -1,4 +1,4 @@
-// Stand-in for Modular Golems' item that gives the golem wearing or holding it modifiers.
+// Stand-in for Modular Golems' item that gives its golem modifiers.
 package dev.xkmc.modulargolems.content.item.equipments;
 
 import dev.xkmc.modulargolems.content.entity.common.AbstractGolemEntity;

@@ -1,4 +1,4 @@
-// Stand-in for Modular Golems' upgrade item: applied to a golem, it grants its modifier at level 1.
+// Stand-in for Modular Golems' upgrade item: it grants its modifier at level 1.
 package dev.xkmc.modulargolems.content.item.upgrade;
 
 import dev.xkmc.l2core.init.reg.simple.Val;
