@@ -25,6 +25,7 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LightningBolt;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.projectile.EvokerFangs;
 import net.minecraft.world.phys.Vec3;
 
@@ -169,8 +170,8 @@ public final class Mods {
 			// below stays finite.
 			if (d < 0.001) { dx = 1; dz = 0; d = 1; }
 			dx /= d; dz /= d;
-			// This turns the atan2 angle into Minecraft yaw, where yaw 0 faces +Z.
-			float yaw = (float) (Math.atan2(dz, dx) * 180.0 / Math.PI) - 90f;
+			// EvokerFangs takes the atan2 angle in radians, as the evoker passes it.
+			float yaw = (float) Math.atan2(dz, dx);
 			// Fangs run in a line from the target away from the golem, 1.3 blocks apart. Each one
 			// waits 3 ticks longer than the one before, so they rise in sequence.
 			for (int i = 0; i < lvl; i++) {
@@ -201,7 +202,9 @@ public final class Mods {
 			if (client(e) || !Arc.every(e, 100)) return;
 			float cap = 4f * lvl;
 			float cur = e.getAbsorptionAmount();
-			// Every 100 ticks, adds 2 absorption up to 4 per level; at level 2 the cap is 8.
+			// Every 100 ticks, adds 2 absorption up to 4 per level; at level 2 the cap is 8. Absorption
+			// never exceeds max absorption, zero by default, so that is raised to the cap.
+			e.getAttribute(Attributes.MAX_ABSORPTION).setBaseValue(cap);
 			if (cur < cap) e.setAbsorptionAmount(Math.min(cap, cur + 2f));
 		}
 		@Override
@@ -282,7 +285,7 @@ public final class Mods {
 			return desc(this,
 					Arc.pct(ArcaneConfig.COMMON.lightningChance.get() * lvl),
 					ArcaneConfig.COMMON.lightningDamage.get(),
-					ArcaneConfig.COMMON.lightningCooldown.get() / 20);
+					ArcaneConfig.COMMON.lightningCooldown.get() / 20.0);
 		}
 	}
 

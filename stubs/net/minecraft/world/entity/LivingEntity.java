@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's living entity: health, absorption, effects, equipment, and hurt through
-// the attacker's and its own damage hooks.
+// Stand-in for Minecraft's living entity: health, absorption up to its max, effects, equipment, and
+// hurt through the attacker's and its own damage hooks.
 package net.minecraft.world.entity;
 
 import dev.xkmc.l2damagetracker.contents.attack.DamageData;
@@ -12,12 +12,15 @@ import net.minecraft.core.Holder;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.ai.attributes.AttributeInstance;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class LivingEntity extends Entity {
 	private final Map<Holder<MobEffect>, MobEffectInstance> effects = new HashMap<>();
 	private final Map<EquipmentSlot, ItemStack> items = new EnumMap<>(EquipmentSlot.class);
+	private final Map<Attributes, AttributeInstance> attributes = new EnumMap<>(Attributes.class);
 	private final float maxHealth;
 	private float health, absorption;
 	private LivingEntity lastHurtByMob;
@@ -29,7 +32,8 @@ public class LivingEntity extends Entity {
 	public void heal(float amount) { if (!isDeadOrDying()) setHealth(health + amount); }
 	public boolean isDeadOrDying() { return health <= 0; }
 	public float getAbsorptionAmount() { return absorption; }
-	public void setAbsorptionAmount(float amount) { absorption = Math.max(0, amount); }
+	public void setAbsorptionAmount(float amount) { absorption = Math.max(0, Math.min(amount, (float) getAttribute(Attributes.MAX_ABSORPTION).getValue())); }
+	public AttributeInstance getAttribute(Attributes attribute) { return attributes.computeIfAbsent(attribute, a -> new AttributeInstance()); }
 	public boolean addEffect(MobEffectInstance effect, Entity source) { return effects.put(effect.getEffect(), effect) == null; }
 	public MobEffectInstance getEffect(Holder<MobEffect> effect) { return effects.get(effect); }
 	public boolean hasEffect(Holder<MobEffect> effect) { return effects.containsKey(effect); }
