@@ -163,7 +163,7 @@ public final class Mods {
 			if (client(e) || !Arc.ready(e, "mg_arcane_fang", Math.max(10, ArcaneConfig.COMMON.fangCooldown.get() / lvl)))
 				return;
 			LivingEntity t = h.getTarget();
-			ServerLevel level = (ServerLevel) e.level();
+			var level = e.level();
 			double dx = t.getX() - e.getX(), dz = t.getZ() - e.getZ();
 			double d = Math.sqrt(dx * dx + dz * dz);
 			// If the target is on the golem's column, +X is used as the direction so the division
@@ -231,8 +231,8 @@ public final class Mods {
 		}
 		@Override
 		public List<MutableComponent> getDetail(int lvl) {
-			return desc(this, Arc.pct((double) ArcaneConfig.COMMON.mantleReduction.get() * lvl),
-					(double) ArcaneConfig.COMMON.mantleHeal.get() * lvl,
+			return desc(this, Arc.pct(ArcaneConfig.COMMON.mantleReduction.get() * lvl),
+					ArcaneConfig.COMMON.mantleHeal.get() * lvl,
 					ArcaneConfig.COMMON.mantleInterval.get() / 20.0);
 		}
 	}
@@ -250,7 +250,7 @@ public final class Mods {
 		}
 		@Override
 		public List<MutableComponent> getDetail(int lvl) {
-			return desc(this, Arc.pct((double) ArcaneConfig.COMMON.wardReduction.get() * lvl));
+			return desc(this, Arc.pct(ArcaneConfig.COMMON.wardReduction.get() * lvl));
 		}
 	}
 
