@@ -453,9 +453,9 @@ public final class Mods {
 			// multiplies the damage of the hit
 			h.addHurtModifier(DamageModifier.multTotal(1f + 0.15f * lvl, ID));
 			// steam particles around the target, server side only
-			if (e.level() instanceof ServerLevel lvlS) {
+			if (e.level() instanceof ServerLevel level) {
 				LivingEntity t = h.getTarget();
-				lvlS.sendParticles(ParticleTypes.CLOUD, t.getX(), t.getY() + t.getBbHeight() * 0.5, t.getZ(),
+				level.sendParticles(ParticleTypes.CLOUD, t.getX(), t.getY() + t.getBbHeight() * 0.5, t.getZ(),
 						3, 0.2, 0.2, 0.2, 0.01);
 			}
 		}
